@@ -1,0 +1,4 @@
+package com.talderia.nuzlv.vffdbw.ps.pt.archive;
+
+public interface Archive {
+}

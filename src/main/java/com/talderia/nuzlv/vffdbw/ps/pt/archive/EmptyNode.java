@@ -1,0 +1,5 @@
+package com.talderia.nuzlv.vffdbw.ps.pt.archive;
+
+class EmptyNode implements Node {
+
+}

@@ -1,0 +1,4 @@
+package com.talderia.nuzlv.vffdbw.ps.pt.base;
+
+public abstract class Handler2 {
+}

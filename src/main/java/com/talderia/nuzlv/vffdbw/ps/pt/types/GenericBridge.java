@@ -1,0 +1,5 @@
+package com.talderia.nuzlv.vffdbw.ps.pt.types;
+
+public abstract class GenericBridge<T> implements Source {
+
+}

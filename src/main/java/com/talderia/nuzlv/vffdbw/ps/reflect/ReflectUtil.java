@@ -1,0 +1,9 @@
+package com.talderia.nuzlv.vffdbw.ps.reflect;
+
+public final class ReflectUtil {
+
+    private ReflectUtil() {
+        // empty
+    }
+
+}
