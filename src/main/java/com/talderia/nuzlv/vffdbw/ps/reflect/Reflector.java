@@ -184,7 +184,7 @@ public class Reflector {
     private static Constructor<?> declaredConstructor(Class<?> clazz, Class<?>[] types) {
         Constructor<?> constructor = null;
         try {
-            constructor = clazz.getConstructor(types);
+            constructor = clazz.getDeclaredConstructor(types);
         }
         catch (NoSuchMethodException e) {}
         catch (Exception e) {
@@ -305,7 +305,7 @@ public class Reflector {
             reflector = invokeMethod(name, args);
         }
         catch (ReflectException e) {
-            reflector = Reflector.wrap((Object) null);
+            reflector = Reflector.wrap(defaultValue);
         }
         return reflector;
     }

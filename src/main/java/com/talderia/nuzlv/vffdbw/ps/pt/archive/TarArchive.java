@@ -1,7 +1,7 @@
 package com.talderia.nuzlv.vffdbw.ps.pt.archive;
 
-import com.app.lib.common.third.tar.TarInputStream;
-import com.app.lib.common.third.tar.TarOutputStream;
+import org.apache.tools.tar.TarInputStream;
+import org.apache.tools.tar.TarOutputStream;
 
 import java.io.File;
 import java.io.FileInputStream;
