@@ -164,8 +164,8 @@ public class Reflector {
             }
             else {
                 String name = signature.substring(0, startIndex);
-                String[] types = signature.substring(startIndex + 1, endIndex)
-                        .split(StringCipher.decode("", ""));
+                String[] types = startIndex + 1 == endIndex ? new String[0]
+                        : signature.substring(startIndex + 1, endIndex).split(StringCipher.decode("", ""));
                 Class<?>[] parameters = new Class[types.length];
                 for (int i = 0; i < types.length; i++) {
                     Class<?> clazz = sPrimitiveTypes.get(types[i]);
@@ -276,20 +276,14 @@ public class Reflector {
         if (null == looper) {
             throw new ReflectException(StringCipher.decode("", ""));
         }
-        Class<?> looper2 = looper;
-        while (looper2 != null) {
-            Constructor<?> constructor = declaredConstructor(looper2, types);
-            if (constructor != null) {
-                return newInstanceOf(constructor, args);
-            }
-            looper2 = looper2.getSuperclass();
+        Constructor<?> constructor = declaredConstructor(looper, types);
+        if (constructor != null) {
+            return newInstanceOf(constructor, args);
         }
 
-        for (Class<?> clazz = type(); clazz != null; clazz = clazz.getSuperclass()) {
-            for (Constructor<?> constructor : clazz.getDeclaredConstructors()) {
-                if (isAssignable(constructor.getParameterTypes(), types)) {
-                    return newInstanceOf(constructor, args);
-                }
+        for (Constructor<?> candidate : looper.getDeclaredConstructors()) {
+            if (isAssignable(candidate.getParameterTypes(), types)) {
+                return newInstanceOf(candidate, args);
             }
         }
         throw new ReflectException(StringCipher.decode("", ""));

@@ -36,6 +36,11 @@ public class ReflectorTest {
     public void createDefaultMakesTheClassItselfWithPrivateConstructor() {
         assertEquals(Child.class, Reflector.on(CHILD).createDefault().value.getClass());
         assertEquals(Child.class, Reflector.on(CHILD, getClass().getClassLoader()).createDefault().value.getClass());
+        try {
+            Reflector.on("java.io.File").createDefault();
+            fail("a superclass made in place of a class with no constructor without arguments");
+        } catch (ReflectException expected) {
+        }
     }
 
     @Test

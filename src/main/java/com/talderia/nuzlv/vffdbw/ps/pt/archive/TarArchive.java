@@ -40,12 +40,16 @@ public class TarArchive extends FileArchive {
     private TarArchive(String path, boolean foo) {
         super();
         file = new File(path);
+        FileInputStream stream = null;
         try{
-            input = new TarInputStream(new GZIPInputStream(new FileInputStream(file)));
+            stream = new FileInputStream(file);
+            input = new TarInputStream(new GZIPInputStream(stream));
         } catch (FileNotFoundException e1) {
 
         } catch (IOException e2) {
-
+            try {
+                stream.close();
+            } catch (IOException e3) {}
         }
     }
 
