@@ -29,7 +29,7 @@ public class TarArchive extends FileArchive {
     public TarArchive(OutputStream output) {
         try {
             this.output = new TarOutputStream(new GZIPOutputStream(output));
-            this.output.setLongFileMode(2);
+            this.output.setLongFileMode(TarOutputStream.LONGFILE_GNU);
         } catch (FileNotFoundException e1) {
 
         } catch (IOException e2) {
