@@ -95,7 +95,7 @@ public class Reflector {
         if (string.length != content.length) return false;
         for (int i = 0; i < content.length; i++) {
             // a null argument matches any parameter type
-            if (content[i] == StaticHelper.class) continue;
+            if (content[i] == NullArgument.class) continue;
             if (!boxed(string[i]).isAssignableFrom(boxed(content[i]))) {
                 return false;
             }
@@ -203,7 +203,7 @@ public class Reflector {
             for (int i = 0; i < types.length; i++) {
                 Object arg = args[i];
                 types[i] = arg == null
-                        ? StaticHelper.class : arg.getClass();
+                        ? NullArgument.class : arg.getClass();
             }
         }
         return types;

@@ -1,6 +1,6 @@
 package com.talderia.nuzlv.vffdbw.ps.reflect;
 
 // Marker type standing for a null argument when matching parameter types
-class StaticHelper {
-    private StaticHelper() {};
+class NullArgument {
+    private NullArgument() {}
 }
