@@ -31,8 +31,8 @@ public class Reflector {
         }
     }
 
-    public static Reflector on(final String clazz) {
-        return wrap(loadClass(clazz, null));
+    public static Reflector on(final String name) {
+        return wrap(loadClass(name, null));
     }
 
     public static Reflector on(final String name, ClassLoader loader) {
@@ -91,12 +91,12 @@ public class Reflector {
         return null;
     }
 
-    private static boolean isAssignable(Class<?>[] string, Class<?>[] content) {
-        if (string.length != content.length) return false;
-        for (int i = 0; i < content.length; i++) {
+    private static boolean isAssignable(Class<?>[] parameterTypes, Class<?>[] argumentTypes) {
+        if (parameterTypes.length != argumentTypes.length) return false;
+        for (int i = 0; i < argumentTypes.length; i++) {
             // a null argument matches any parameter type
-            if (content[i] == NullArgument.class) continue;
-            if (!boxed(string[i]).isAssignableFrom(boxed(content[i]))) {
+            if (argumentTypes[i] == NullArgument.class) continue;
+            if (!boxed(parameterTypes[i]).isAssignableFrom(boxed(argumentTypes[i]))) {
                 return false;
             }
         }
@@ -118,9 +118,9 @@ public class Reflector {
     private Method lookupMethod(String name, Class<?>[] types) {
         // Try to find the exact method, first on the actual class, then in its
         // ancestors
-        Class<?> looper = type();
-        if (null != looper) {
-            for (Class<?> clazz = looper; clazz != null; clazz = clazz.getSuperclass()) {
+        Class<?> type = type();
+        if (null != type) {
+            for (Class<?> clazz = type; clazz != null; clazz = clazz.getSuperclass()) {
                 Method method = declaredMethod(clazz, name, types);
                 if (method != null) return method;
             }
@@ -138,9 +138,9 @@ public class Reflector {
     }
 
     private Method findMethod(String name, Class<?>[] types) {
-        Class<?> looper = type();
-        if (looper != null) {
-            for (Class<?> clazz = looper; clazz != null; clazz = clazz.getSuperclass()) {
+        Class<?> type = type();
+        if (type != null) {
+            for (Class<?> clazz = type; clazz != null; clazz = clazz.getSuperclass()) {
                 Method method = declaredMethod(clazz, name, types);
                 if (method != null) return method;
             }
@@ -234,9 +234,9 @@ public class Reflector {
         try {
             // Try to find the exact field, first on the actual class, then in its
             // ancestors
-            Class<?> looper = type();
-            if (null != looper) {
-                for (Class<?> clazz = looper; clazz != null; clazz = clazz.getSuperclass()) {
+            Class<?> type = type();
+            if (null != type) {
+                for (Class<?> clazz = type; clazz != null; clazz = clazz.getSuperclass()) {
                     Field field = field(clazz, name);
                     if (field != null) {
                         field.setAccessible(true);
@@ -272,16 +272,16 @@ public class Reflector {
     private Reflector create(final Object... args) {
         Class<?>[] types = typesOf(args);
 
-        Class<?> looper = type();
-        if (null == looper) {
+        Class<?> type = type();
+        if (null == type) {
             throw new ReflectException(StringCipher.decode("", ""));
         }
-        Constructor<?> constructor = declaredConstructor(looper, types);
+        Constructor<?> constructor = declaredConstructor(type, types);
         if (constructor != null) {
             return newInstanceOf(constructor, args);
         }
 
-        for (Constructor<?> candidate : looper.getDeclaredConstructors()) {
+        for (Constructor<?> candidate : type.getDeclaredConstructors()) {
             if (isAssignable(candidate.getParameterTypes(), types)) {
                 return newInstanceOf(candidate, args);
             }
