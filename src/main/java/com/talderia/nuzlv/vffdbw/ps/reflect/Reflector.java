@@ -151,33 +151,22 @@ public class Reflector {
 
     // signature: a method name, optionally followed by its parameter types in parentheses
     private Method methodBySignature(String signature) {
-        try {
-            if (false) {
-                throw (ClassNotFoundException) null;
-            }
-            int startIndex = signature.indexOf('(');
-            int endIndex = signature.lastIndexOf(')');
+        int startIndex = signature.indexOf('(');
+        int endIndex = signature.lastIndexOf(')');
 
-            Method targetUtil;
-            if (startIndex == -1) {
-                targetUtil = findMethod(signature, new Class[0]);
-            }
-            else {
-                String name = signature.substring(0, startIndex);
-                String[] types = startIndex + 1 == endIndex ? new String[0]
-                        : signature.substring(startIndex + 1, endIndex).split(StringCipher.decode("", ""));
-                Class<?>[] parameters = new Class[types.length];
-                for (int i = 0; i < types.length; i++) {
-                    Class<?> clazz = sPrimitiveTypes.get(types[i]);
-                    parameters[i] = clazz != null ? clazz : loadClass(types[i], isClassRef ? ((Class<?>)value).getClassLoader()
-                            : value.getClass().getClassLoader());
-                }
-                targetUtil = findMethod(name, parameters);
-            }
-            return targetUtil;
+        if (startIndex == -1) {
+            return findMethod(signature, new Class[0]);
         }
-        catch (ClassNotFoundException e) {
-            throw new ReflectException(e);
+        else {
+            String name = signature.substring(0, startIndex);
+            String[] types = startIndex + 1 == endIndex ? new String[0]
+                    : signature.substring(startIndex + 1, endIndex).split(StringCipher.decode("", ""));
+            Class<?>[] parameters = new Class[types.length];
+            for (int i = 0; i < types.length; i++) {
+                Class<?> clazz = sPrimitiveTypes.get(types[i]);
+                parameters[i] = clazz != null ? clazz : loadClass(types[i], type().getClassLoader());
+            }
+            return findMethod(name, parameters);
         }
     }
 
